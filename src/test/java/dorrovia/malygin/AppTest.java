@@ -103,8 +103,9 @@ public class AppTest {
     @Test
     public void settingsUpdatesAddAndChangeRows() {
         String token = signIn();
-        for (String table : new String[] {"mainsettings", "advancessettings"}) {
-            String update = table.equals("mainsettings") ? "updatemainssettings" : "updateadvancessettings";
+        for (String[] pair : new String[][] {{"updatemainssettings", "mainsettings"}, {"updateadvancessettings", "advancessettings"}}) {
+            String update = pair[0];
+            String table = pair[1];
             List<Map<String, Object>> added = call(HttpMethod.POST, update, token,
                     Collections.singletonList(Collections.singletonMap("name", "a")), List.class).getBody();
             Map<String, Object> row = added.get(added.size() - 1);
