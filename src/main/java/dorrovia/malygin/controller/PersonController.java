@@ -42,7 +42,7 @@ public class PersonController {
     @Autowired
     private MainGraphDataSourceRepository mainGraphDataSourceRepository;
     @Autowired
-    private HeaderBoxRepository HeaderBoxRepository;
+    private HeaderBoxRepository headerBoxRepository;
     @Autowired
     private PoStatusRepository poStatusRepository;
     @Autowired
@@ -85,7 +85,7 @@ public class PersonController {
 
     @RequestMapping(value = "/headerboxes", method = RequestMethod.GET)
     public ResponseEntity<Collection<HeaderBox>> getHeaderBox() {
-        return new ResponseEntity<>(HeaderBoxRepository.findAll(), HttpStatus.OK);
+        return new ResponseEntity<>(headerBoxRepository.findAll(), HttpStatus.OK);
 
     }
 
