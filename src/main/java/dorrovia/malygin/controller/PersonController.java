@@ -115,12 +115,8 @@ public class PersonController {
         return new ResponseEntity<>(advancedSettingsRepository.findAll(), HttpStatus.OK);
     }
 
-    /**
-     * Same Java name as the settings update but a different parameter type, so it is a separate
-     * overload.
-     */
     @RequestMapping(value = "/addnewtask", method = RequestMethod.POST)
-    public ResponseEntity<Collection<Tasks>> updateadvancessettings(@RequestBody Tasks  task) {
+    public ResponseEntity<Collection<Tasks>> addnewtask(@RequestBody Tasks  task) {
         tasksRepository.save(task);
         return new ResponseEntity<>(tasksRepository.findAll(), HttpStatus.OK);
     }
@@ -164,7 +160,7 @@ public class PersonController {
      * Works like the advanced settings update: save all posted rows, then return the full table.
      */
     @RequestMapping(value = "/updatemainssettings", method = RequestMethod.POST)
-    public ResponseEntity<Collection<MainSettings>> updatemainxssettings(@RequestBody Collection<MainSettings> settings) {
+    public ResponseEntity<Collection<MainSettings>> updatemainssettings(@RequestBody Collection<MainSettings> settings) {
         mainSettingsRepository.save(settings);
         return new ResponseEntity<>(mainSettingsRepository.findAll(), HttpStatus.OK);
     }
