@@ -21,7 +21,7 @@ public class Emulator {
     int tasks = 13;
     int sql = 21;
     int corrections = 31;
-    int i=13;
+    int step=13;
 
 
     @Autowired
@@ -54,10 +54,10 @@ public class Emulator {
             corrections = 13;
         }
 
-        // The step multiplier i cycles 13..101, so increments range from 26 (corrections, i=13) up
-        // to 404 (sql, i=101).
-        if (i > 100) {
-            i = 13;
+        // The step multiplier cycles 13..100, so increments range from 26 (corrections, step=13) up
+        // to 400 (sql, step=100).
+        if (step > 100) {
+            step = 13;
         }
 
         // Picks an id from 1 to 7 inclusive: random in [0,1) times 7 plus 1, truncated.
@@ -94,10 +94,10 @@ public class Emulator {
 
         // Counters advance after being written, so the stored values lag one step; e.g. first run
         // stores 13, then tasks becomes 13+3*13=52.
-        tasks = tasks +3*i;
-        sql = sql +4*i;
-        corrections = corrections +2*i;
-        i++;
+        tasks = tasks +3*step;
+        sql = sql +4*step;
+        corrections = corrections +2*step;
+        step++;
     }
 
 }
